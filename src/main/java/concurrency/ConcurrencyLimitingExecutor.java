@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 
-import support.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Runs at most `concurrency` tasks on the delegate at once. Extra tasks wait in an unbounded FIFO

@@ -2,8 +2,8 @@ package injection;
 
 import android.content.Context;
 
-import inject.Provider;
-import internal.Factory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AlarmScheduler on every get(). Nothing is cached, so each call reads all three

@@ -29,15 +29,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import billingapi.AcknowledgePurchaseParams;
-import billingapi.AcknowledgePurchaseResponseListener;
-import billingapi.BillingClientStateListener;
-import billingapi.ProductDetailsResponseListener;
-import billingapi.PurchaseHistoryResponseListener;
-import billingapi.PurchasesResponseListener;
-import billingapi.PurchasesUpdatedListener;
-import billingapi.QueryPurchaseHistoryParams;
-import billingapi.QueryPurchasesParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 public class BillingManager implements PurchasesUpdatedListener {
 
@@ -228,7 +228,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         return activeByPurchaseToken && activeByPurchaseTime;
     }
 
-    private void queryPurchases(BillingClient billingClient) {
+    public void queryPurchases() {
         if (!billingClient.isReady()) {
             Log.e(TAG, "queryPurchases: BillingClient is not ready");
         }
@@ -278,7 +278,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                         setProEnabled(true);
                         handlePurchase(purchase);
                         try{
-                            VersionActivity.activeInstance.refreshUpgradeState();
+                            VersionActivity.activeInstance.updateUpgradeStatus();
                             context.startActivity(new Intent(context, SplashActivity.class));
                         } catch (Exception e){
                             e.printStackTrace();
@@ -333,7 +333,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == 0) {
                     Log.d(TAG, "Billing response OK");
-                    queryPurchases(billingClient);
+                    queryPurchases();
                     querySkuDetails(billingClient);
                 } else {
                     Log.e(TAG, billingResult.getDebugMessage());

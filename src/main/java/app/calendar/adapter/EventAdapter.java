@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasato.calendarinternationaldays.R;
 
 import app.calendar.CalendarDatabase;
-import model.AgendaItem;
+import app.calendar.model.AgendaItem;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

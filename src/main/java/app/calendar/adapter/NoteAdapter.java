@@ -25,7 +25,7 @@ import com.drasato.calendarinternationaldays.TambahCatatanActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.calendar.CalendarDatabase;
-import model.Note;
+import app.calendar.model.Note;
 
 import java.util.ArrayList;
 
@@ -168,7 +168,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
     @Override
     public void onBindViewHolder(@NonNull NoteViewHolder holder, int position) {
         Note note = notes.get(position);
-        String title = note.getContent();
+        String title = note.getDescription();
         String tipe = note.getCategory();
         // getDate must start with a yyyy-MM-dd prefix. Characters 8-10, 5-7 and 0-4 are
         // rearranged, so "YYYY-MM-DD" becomes "DD/MM/YYYY". A date shorter than 10 characters
@@ -203,7 +203,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
             @Override
             public void onClick(View view) {
                 int id = note.getId();
-                String title = note.getContent();
+                String title = note.getDescription();
                 // Built from the note captured at bind time, so the dialog shows the item this row
                 // was bound to.
                 String tanggal = note.getDate().substring(8, 10) + "/" + note.getDate().substring(5, 7) + "/" + note.getDate().substring(0, 4);

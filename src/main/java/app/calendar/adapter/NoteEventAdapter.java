@@ -26,7 +26,7 @@ import com.drasato.calendarinternationaldays.TambahCatatanActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.calendar.CalendarDatabase;
-import model.Note;
+import app.calendar.model.Note;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
         db = database.getReadableDatabase();
 
         Note note = notes.get(position);
-        String title = note.getContent();
+        String title = note.getDescription();
         String tipe = note.getCategory();
 
         // A null category throws NullPointerException here. "hijau" has no case in this adapter
@@ -216,7 +216,7 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
                 // red and yellow entries have no detail dialog
                 if (!tipe.equals("merah") && !tipe.equals("kuning")) {
                     int id = note.getId();
-                    String title = note.getContent();
+                    String title = note.getDescription();
                     // The date must begin with yyyy-MM-dd and is reordered to DD/MM/YYYY. Anything
                     // shorter than 10 characters throws StringIndexOutOfBoundsException.
                     String tanggal = note.getDate().substring(8, 10) + "/" + note.getDate().substring(5, 7) + "/" + note.getDate().substring(0, 4);

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.calendar.CalendarDatabase;
 
@@ -30,7 +32,9 @@ import java.io.File;
 
 import app.billing.BillingManager;
 
-public class BackupActivity extends j1.a_2 {
+import base.BaseActivity;
+
+public class BackupActivity extends BaseActivity {
     private InterstitialAd interstitialAd;
     private CalendarDatabase dbHelper;
     private ImageView ivBack;
@@ -95,12 +99,12 @@ public class BackupActivity extends j1.a_2 {
 
     /**
      * Asks for WRITE_EXTERNAL_STORAGE with request code 2 only when it is not granted (0 is
-     * PERMISSION_GRANTED) and u.a_2.e returns false.
+     * PERMISSION_GRANTED) and shouldShowRequestPermissionRationale returns false.
      */
     public void initDatabaseAndPermission() {
         this.dbHelper = new CalendarDatabase(this);
-        if (androidx.core.content.a_2.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && !u.a_2.e(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            u.a_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
     }
 

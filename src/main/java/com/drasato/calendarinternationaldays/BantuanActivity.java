@@ -11,7 +11,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class BantuanActivity extends c.b_2 {
+import base.BaseActivity;
+
+public class BantuanActivity extends BaseActivity {
     private InterstitialAd interstitialAd;
 
     @Override

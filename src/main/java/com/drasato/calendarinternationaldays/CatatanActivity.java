@@ -33,7 +33,9 @@ import loaders.AllNotesLoader;
 
 import app.billing.BillingManager;
 
-public class CatatanActivity extends j1.a_2 {
+import base.BaseActivity;
+
+public class CatatanActivity extends BaseActivity {
     private InterstitialAd interstitialAd;
     /**
      * True only while the search text is non-empty. It chooses the filtered query in loadNotes.
@@ -68,7 +70,7 @@ public class CatatanActivity extends j1.a_2 {
             // Every call reloads the list. An empty string clears the filter and shows all notes
             // again.
             @Override
-            public boolean a(String str) {
+            public boolean onQueryTextChange(String str) {
                 if (str.isEmpty()) {
                     CatatanActivity.this.isSearching = false;
                 } else {
@@ -80,7 +82,7 @@ public class CatatanActivity extends j1.a_2 {
             }
 
             @Override
-            public boolean b(String str) {
+            public boolean onQueryTextSubmit(String str) {
                 return false;
             }
         });

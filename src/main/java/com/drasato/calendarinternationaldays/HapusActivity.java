@@ -34,7 +34,9 @@ import java.util.Date;
 
 import app.billing.BillingManager;
 
-public class HapusActivity extends j1.a_2 {
+import base.BaseActivity;
+
+public class HapusActivity extends BaseActivity {
     private RadioButton rbTelah;
     private RadioButton rbBelum;
     private RadioButton rbSemua;
@@ -70,16 +72,16 @@ public class HapusActivity extends j1.a_2 {
                     // dates by day.
                     final String today = new SimpleDateFormat("yyyy-MM-dd").format(date);
                     AlertDialog.Builder builder = new AlertDialog.Builder(HapusActivity.this);
-                    builder.e(R.drawable.ui_logo);
-                    builder.l(R.string.konfirmasi);
-                    builder.g(R.string.yakin_ingin_menghapus_data_yang_dipilih);
-                    builder.h(R.string.batal, new DialogInterface.OnClickListener() {
+                    builder.setIcon(R.drawable.ui_logo);
+                    builder.setTitle(R.string.konfirmasi);
+                    builder.setMessage(R.string.yakin_ingin_menghapus_data_yang_dipilih);
+                    builder.setNegativeButton(R.string.batal, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     });
-                    builder.j(R.string.delete, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             try {
@@ -111,7 +113,7 @@ public class HapusActivity extends j1.a_2 {
                         }
                     });
                     // Returning here skips the "choose first" toast below.
-                    builder.a().show();
+                    builder.create().show();
                     return;
                 }
                 Toast.makeText(HapusActivity.this, R.string.pilih_dahulu_data_yang_ingin_dihapus, 0).show();

@@ -28,7 +28,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.billing.BillingManager;
 
-public class HubungiActivity extends j1.a_2 {
+import base.BaseActivity;
+
+public class HubungiActivity extends BaseActivity {
     private ImageView ivBack;
     private InterstitialAd interstitialAd;
     private Button btnSend;

@@ -18,16 +18,19 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.drasato.calendarinternationaldays.utils.DateFormats;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.ParseException;
 import java.util.Date;
 
 import base.BaseActivity;
 import app.billing.BillingManager;
-
-import r3.f_2;
-import r3.l_2;
 
 /**
  * Screen that offers the upgrade plans or, once pro is active, shows the purchase time and the
@@ -46,9 +49,9 @@ public class VersionActivity extends BaseActivity {
     private CardView cv_bulanan,cv_3bulan,cv_tahunan;
     private BillingManager purchaseHelper;
     private Animation animPressButton;
-    private a4.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private ImageView iv_back;
-    public TextView tv_jenis, tv_tanggal;
+    public TextView versionTypeText, tv_tanggal;
 
     /**
      * All lookups target activity_version, so this must run after setContentView; initUi and
@@ -73,7 +76,7 @@ public class VersionActivity extends BaseActivity {
         tV_tahunan = (TextView) findViewById(R.id.tV_tahunan);
         cv_tahunan = (CardView) findViewById(R.id.cv_tahunan);
         ll_upgrade = (LinearLayout) findViewById(R.id.ll_upgrade);
-        tv_jenis = (TextView) findViewById(R.id.tv_jenis);
+        versionTypeText = (TextView) findViewById(R.id.tv_jenis);
         tv_tanggal = (TextView) findViewById(R.id.tv_tanggal);
         iv_back = (ImageView) findViewById(R.id.iv_back);
     }
@@ -261,18 +264,18 @@ public class VersionActivity extends BaseActivity {
         setContentView(R.layout.activity_version);
         activeInstance = this;
 
-        MobileAds.a(this, new y3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(y3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        f_2 adRequest1 = new f_2.a_2().c();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        a4.a_2.load(this, getString(R.string.interstitial_admob), adRequest1, new a4.b_2() {
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest1, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(a4.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // Keep the loaded ad; it stays null until one is loaded.
                 VersionActivity.this.interstitialAd = interstitialAd;
                 Log.i("ERROR", "onAdLoaded");
@@ -280,7 +283,7 @@ public class VersionActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ERROR", loadAdError.toString());
                 VersionActivity.this.interstitialAd = null;
             }

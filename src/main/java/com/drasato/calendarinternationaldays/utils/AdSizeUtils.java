@@ -5,14 +5,14 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import r3.g_2;
+import com.google.android.gms.ads.AdSize;
 
 public class AdSizeUtils {
 
     /**
      * Width is given in dp. Example: 1080 px at density 2.75 is 392.7, truncated to 392.
      */
-    public static g_2 getAdSize(Activity activity, FrameLayout frameLayout) {
+    public static AdSize getAdSize(Activity activity, FrameLayout frameLayout) {
 
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
@@ -31,7 +31,7 @@ public class AdSizeUtils {
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return g_2.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
     }
 

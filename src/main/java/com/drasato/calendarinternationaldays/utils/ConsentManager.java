@@ -2,9 +2,11 @@ package com.drasato.calendarinternationaldays.utils;
 
 import android.app.Activity;
 
-import e6.d_2;
-import e6.e_2;
-import e6.f_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Refreshes consent information and shows the form only while the status is 2.
@@ -12,8 +14,8 @@ import e6.f_2;
 public class ConsentManager {
 
     private Activity activity;
-    private e6.c_2 consentInformation;
-    private e6.b_2 consentForm;
+    private ConsentInformation consentInformation;
+    private ConsentForm consentForm;
 
     public ConsentManager(Activity activity){
         this.activity = activity;
@@ -21,16 +23,16 @@ public class ConsentManager {
 
     public void requestConsent(){
 
-        d_2 params = new d_2.a_2()
-                .b(false)
-                .a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
 
-        consentInformation = f_2.a(activity);
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
 
         consentInformation.requestConsentInfoUpdate(
-                activity, params, new e6.c_2.b_2() {
+                activity, params, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void a() {
+                    public void onConsentInfoUpdateSuccess() {
                         // The form is loaded only after a successful update, and only when one is
                         // available. Errors from either step are ignored.
                         if(consentInformation.isConsentFormAvailable()){
@@ -38,9 +40,9 @@ public class ConsentManager {
                         }
                     }
                 },
-                new e6.c_2.a_2() {
+                new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void a(e_2 formError) {
+                    public void onConsentInfoUpdateFailure(FormError formError) {
 
                     }
                 }
@@ -49,18 +51,18 @@ public class ConsentManager {
     }
 
     public void loadConsentForm(){
-        f_2.b(activity, new f_2.b_2() {
+        UserMessagingPlatform.loadConsentForm(activity, new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
             @Override
-            public void onConsentFormLoadSuccess(e6.b_2 form) {
+            public void onConsentFormLoadSuccess(ConsentForm form) {
 
                 consentForm = form;
 
                 // Status 2: consent is required
                 if(consentInformation.getConsentStatus() == 2){
                     consentForm.show(
-                            activity, new e6.b_2.a_2() {
+                            activity, new ConsentForm.OnConsentFormDismissedListener() {
                                 @Override
-                                public void a(e_2 formError) {
+                                public void onConsentFormDismissed(FormError formError) {
                                     int consentStatus = consentInformation.getConsentStatus();
                                     // Reloads after every dismissal. The form is shown again only
                                     // while the status is still 2, which ends the cycle once
@@ -71,9 +73,9 @@ public class ConsentManager {
                     );
                 }
             }
-        }, new f_2.a_2() {
+        }, new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
             @Override
-            public void onConsentFormLoadFailure(e_2 formError) {
+            public void onConsentFormLoadFailure(FormError formError) {
 
             }
         });

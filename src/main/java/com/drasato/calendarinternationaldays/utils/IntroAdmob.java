@@ -12,13 +12,16 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.drasato.calendarinternationaldays.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Date;
-
-import r3.f_2;
-import r3.k_2;
-import r3.l_2;
 
 /**
  * Shows an app open ad when the whole process returns to the foreground (process ON_START), not on
@@ -36,9 +39,9 @@ public class IntroAdmob extends Application
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
 
-        MobileAds.a(this, new y3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(y3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -106,7 +109,7 @@ public class IntroAdmob extends Application
      */
     private static class AppOpenAdManager {
 
-        private t3.a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoading = false;
         private boolean isShowing = false;
         private long loadTime = 0;
@@ -152,16 +155,16 @@ public class IntroAdmob extends Application
                 return;
             }
             isLoading = true;
-            f_2 request = new f_2.a_2().c();
-            t3.a_2.load(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context,
                     context.getString(R.string.intro_admob),
                     request,
                     1,
-                    new t3.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void onAdLoaded(t3.a_2 openAppAds) {
+                        public void onAdLoaded(AppOpenAd openAppAds) {
 
                             Log.d("AppOpenAdManager", "Ad was loaded.");
                             appOpenAd = openAppAds;
@@ -170,8 +173,8 @@ public class IntroAdmob extends Application
                         }
 
                         @Override
-                        public void onAdFailedToLoad(l_2 adEr) {
-                            Log.d("AppOpenAdManager", adEr.c());
+                        public void onAdFailedToLoad(LoadAdError adEr) {
+                            Log.d("AppOpenAdManager", adEr.getMessage());
                             isLoading = false;
                         }
                     }
@@ -196,16 +199,16 @@ public class IntroAdmob extends Application
             }
 
             appOpenAd.setFullScreenContentCallback(
-                    new k_2() {
+                    new FullScreenContentCallback() {
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClicked() {
+                            super.onAdClicked();
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                             Log.d("AppOpenAdManager", "Ad dismissed fullscreen content.");
                             // A shown ad is dropped and a fresh load starts. The same happens
                             // after a show failure below.
@@ -216,9 +219,9 @@ public class IntroAdmob extends Application
                         }
 
                         @Override
-                        public void c(r3.a_2 adErr) {
-                            super.c(adErr);
-                            Log.d("AppOpenAdManager", adErr.c());
+                        public void onAdFailedToShowFullScreenContent(AdError adErr) {
+                            super.onAdFailedToShowFullScreenContent(adErr);
+                            Log.d("AppOpenAdManager", adErr.getMessage());
                             appOpenAd = null;
                             isShowing = false;
                             callback.onAdFinished();
@@ -227,8 +230,8 @@ public class IntroAdmob extends Application
                         }
 
                         @Override
-                        public void e() {
-                            super.e();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                             Log.d("AppOpenAdManager", "Ad showed fullscreen content.");
                         }
                     });
