@@ -10,7 +10,7 @@ res_args=()
 for f in $T/aar-files/*.aar; do
   aar=$T/aars/$(basename "$f" .aar)
   [ -d "$aar" ] || unzip -qo "$f" -d "$aar"
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $T/classes -x 'META-INF/*'
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $T/classes
   if [ -d "$aar/res" ]; then
     # Three aapt2-only forms: <id name=".."/>, format on android: attrs in a styleable, @id before @+id.
     find "$aar/res" -name '*.xml' -print0 | xargs -0 -r perl -pi -e '
