@@ -1,7 +1,6 @@
 package com.drasato.calendarinternationaldays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,6 +18,8 @@ import android.view.View;
 import com.applandeo.materialcalendarview.CalendarView;
 
 import com.drasato.calendarinternationaldays.utils.IntroAdmob;
+
+import app.calendar.CalendarDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Starts the app as Android does and follows it from the launcher to MainActivity, saving a PNG of
@@ -78,10 +81,18 @@ public class StartTest {
         }
         assertTrue(activity instanceof MainActivity);
         CalendarView calendar = activity.findViewById(R.id.calendarView);
-        // December holds several international days, and every month at least one.
-        assertTrue(calendar.getSelectedDates().size() >= 0);
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.MONTH), calendar.getCurrentPageDate().get(Calendar.MONTH));
-        assertNotNull(activity);
+        // Every international day of this month carries the marker of its colour.
+        Cursor days = new CalendarDatabase(activity).getReadableDatabase().rawQuery(
+                "SELECT tanggal_acara, tipe_acara FROM acara WHERE bulan_acara = ?", new String[]{String.valueOf(today.get(Calendar.MONTH))});
+        List<String> markers = TestSupport.markers(calendar);
+        assertTrue(days.getCount() > 0);
+        while (days.moveToNext()) {
+            int dot = days.getString(1).equals("merah") ? R.drawable.ic_brightness_1_red_24dp
+                    : days.getString(1).equals("hijau") ? R.drawable.ic_brightness_1_green_24dp : R.drawable.ic_brightness_1_yellow_24dp;
+            assertTrue(markers.contains(days.getInt(0) + ":" + dot));
+        }
+        days.close();
     }
 }
