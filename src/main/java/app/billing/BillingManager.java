@@ -279,7 +279,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                         handlePurchase(purchase);
                         try{
                             VersionActivity.activeInstance.updateUpgradeStatus();
-                            context.startActivity(new Intent(context, SplashActivity.class));
+                            context.startActivity(new Intent(context, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         } catch (Exception e){
                             e.printStackTrace();
                         }

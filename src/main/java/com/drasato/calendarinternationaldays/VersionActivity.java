@@ -182,7 +182,7 @@ public class VersionActivity extends BaseActivity {
     }
 
     /**
-     * The payment date string must match the dd-MM-yyyy hh:mm:ss pattern. Otherwise the
+     * The payment date string must match the dd-MM-yyyy HH:mm:ss pattern. Otherwise the
      * ParseException is only printed.
      */
     public void showExpiryDate() {

@@ -17,7 +17,7 @@ public class DateFormats {
      * VersionActivity formats and parses with this same pattern, so changing it affects both
      * sides.
      */
-    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     public static final SimpleDateFormat timeWithSecondsFormat = new SimpleDateFormat("hh:mm:ss");
     public static final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
 
