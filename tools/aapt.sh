@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+mkdir -p $T/aars $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res_args=()
 for f in $T/aar-files/*.aar; do
   aar=$T/aars/$(basename "$f" .aar)
