@@ -43,13 +43,16 @@ class ConcurrencyLimitingExecutor implements Executor {
   // the queue will eventually be drained and no task will be left behind.
   private void drainQueue() {
     // Note: we don't use a synchronize block here. So it is possible that we acquire the permit
-    // but failed to get a task from the queue. In that case we release the permit, in case some
-    // other thread was blocked due to the absence of the permit, but no longer.
+    // but failed to get a task from the queue. In that case we release the permit and look again,
+    // since a task queued meanwhile may have found no permit and been left to this thread.
     while (semaphore.tryAcquire()) {
       Runnable queuedTask = queue.poll();
       if (queuedTask == null) {
         semaphore.release();
-        break;
+        if (queue.isEmpty()) {
+          break;
+        }
+        continue;
       }
       // The permit stays held until the wrapped task ends. runAndRelease returns it even if the
       // task throws.

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ConcurrencyLimitingExecutorTest {
@@ -59,6 +62,31 @@ public class ConcurrencyLimitingExecutorTest {
         assertTrue(all.await(10, TimeUnit.SECONDS));
         single.shutdown();
         assertEquals(List.of(0, 1, 2, 3, 4, 5, 6, 7), order);
+    }
+
+    @Test
+    public void aTaskQueuedWhileTheOnlyPermitIsHeldOverAnEmptyQueueStillRuns() throws Exception {
+        ExecutorService pool = Executors.newSingleThreadExecutor();
+        ConcurrencyLimitingExecutor executor = new ConcurrencyLimitingExecutor(pool, 1);
+        CountDownLatch late = new CountDownLatch(1);
+        AtomicBoolean queuedOnce = new AtomicBoolean();
+        // The thread that frees the permit finds the queue empty; a task comes in before it gives
+        // the permit back, so the task's own thread finds no permit.
+        Field queue = ConcurrencyLimitingExecutor.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        queue.set(executor, new LinkedBlockingQueue<Runnable>() {
+            @Override
+            public Runnable poll() {
+                Runnable task = super.poll();
+                if (task == null && queuedOnce.compareAndSet(false, true)) {
+                    executor.execute(late::countDown);
+                }
+                return task;
+            }
+        });
+        executor.execute(() -> { });
+        assertTrue(late.await(5, TimeUnit.SECONDS));
+        pool.shutdown();
     }
 
     @Test

@@ -135,6 +135,7 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
                 btnTambahDialog.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        database.close();
                         database = new CalendarDatabase(context);
                         database.deleteNote(id);
 

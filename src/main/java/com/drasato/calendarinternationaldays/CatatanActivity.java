@@ -89,12 +89,11 @@ public class CatatanActivity extends BaseActivity {
     }
 
     /**
-     * Each call opens a new helper and cursor and starts a new AllNotesLoader over them. Notes are
-     * ordered newest tanggal_catatan first.
+     * Each call opens a new cursor on the screen's one helper and starts a new AllNotesLoader over
+     * it. Notes are ordered newest tanggal_catatan first.
      */
     public void loadNotes() {
-        CalendarDatabase dbHelper = new CalendarDatabase(this);
-        this.dbHelper = dbHelper;
+        CalendarDatabase dbHelper = this.dbHelper;
         SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         // The query is passed as a bound argument wrapped in %, so it matches anywhere in
         // keterangan_catatan: "rapat" becomes "%rapat%". A % or _ typed by the user also acts as a
@@ -146,13 +145,14 @@ public class CatatanActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));
         frameLayout.addView(adView);
-        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The layout listener stays
-        // registered, so loadAd repeats on every global layout pass.
+        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The layout listener removes
+        // itself, so loadAd runs on the first global layout pass only.
         if (!BillingManager.isProActive(getApplicationContext())) {
             adView.setVisibility(0);
             frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.loadAd(adRequest);
                 }
             });

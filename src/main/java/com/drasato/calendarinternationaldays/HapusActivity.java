@@ -154,13 +154,14 @@ public class HapusActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));
         frameLayout.addView(adView);
-        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The listener is never
-        // removed, so loadAd runs on each global layout pass.
+        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The listener removes
+        // itself, so loadAd runs on the first global layout pass only.
         if (!BillingManager.isProActive(getApplicationContext())) {
             adView.setVisibility(0);
             frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.loadAd(adRequest);
                 }
             });

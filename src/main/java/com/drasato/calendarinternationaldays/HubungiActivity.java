@@ -115,13 +115,14 @@ public class HubungiActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));
         frameLayout.addView(adView);
-        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The layout listener stays
-        // registered, so loadAd repeats on every global layout pass.
+        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The layout listener removes
+        // itself, so loadAd runs on the first global layout pass only.
         if (!BillingManager.isProActive(getApplicationContext())) {
             adView.setVisibility(0);
             frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.loadAd(adRequest);
                 }
             });

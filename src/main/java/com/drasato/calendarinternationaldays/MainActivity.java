@@ -275,6 +275,10 @@ public class MainActivity extends BaseActivity {
             }
         }
 
+        cursorAgenda.close();
+        cursorNotes.close();
+        dbHelper.close();
+
         // Replaces every marker currently shown by the calendar.
         calendarView.setEvents(events);
     }
@@ -382,12 +386,13 @@ public class MainActivity extends BaseActivity {
         if (!isProActive) {
             mAdMobBannerAd.setVisibility(View.VISIBLE);
             // Loading waits for the layout listener, which is registered only for non-pro users.
-            // The listener stays registered, so loadAd is called on every layout pass of the
-            // container.
+            // The listener removes itself, so loadAd is called on the first layout pass of the
+            // container only.
             mAdMobbannercontainer.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            mAdMobbannercontainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             mAdMobBannerAd.loadAd(adRequest);
                         }
                     }

@@ -184,12 +184,13 @@ public class PengaturanActivity extends BaseActivity {
 
         if (!isProActive) {
             mAdMobBannerAd.setVisibility(View.VISIBLE);
-            // The layout listener is never removed, so loadAd runs again on each layout pass of
-            // the container.
+            // The layout listener removes itself, so loadAd runs on the first layout pass of the
+            // container only.
             mAdMobbannercontainer.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            mAdMobbannercontainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             mAdMobBannerAd.loadAd(adRequest);
                         }
                     }

@@ -64,6 +64,10 @@ public class AdsTest {
             String name = screen.getSimpleName();
             if (BANNER_SCREENS.contains(screen)) {
                 assertEquals(name, View.VISIBLE, banner(activity).getVisibility());
+                // Later layout passes, such as those a loaded banner causes, ask for no new ad.
+                activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+                activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+                assertEquals(name, 1, banner(activity).loadCountForTesting());
             }
             assertTrue(name, messages("ERROR").contains(
                     "AdError{code=2, message=No ad server is reachable., domain=com.google.android.gms.ads}"));

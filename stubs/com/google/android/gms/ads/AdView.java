@@ -9,6 +9,7 @@ public class AdView extends View {
 
     private String adUnitId;
     private AdSize adSize;
+    private int loadCount;
 
     public AdView(Context context) {
         super(context);
@@ -22,8 +23,14 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
-    /** Does nothing: no ad server is reachable and there is no listener to tell. */
+    /** Only counts the request: no ad server is reachable and there is no listener to tell. */
     public void loadAd(AdRequest request) {
+        loadCount++;
+    }
+
+    /** How many times the app asked this banner for an ad; only a test calls it. */
+    public int loadCountForTesting() {
+        return loadCount;
     }
 
     @Override
