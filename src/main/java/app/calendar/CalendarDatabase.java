@@ -208,7 +208,7 @@ public class CalendarDatabase extends SQLiteOpenHelper {
 	}
 	
 	//fungsi untuk membuat backup database.
-	public void backupDatabase(String outfile) {
+	public boolean backupDatabase(String outfile) {
 		// Copies the raw calendar.db file to outfile byte for byte, and a file already at outfile
 		// is overwritten. The Toast calls need a thread with a Looper, normally the main thread.
 		String infile = context.getDatabasePath("calendar.db").toString();
@@ -229,9 +229,11 @@ public class CalendarDatabase extends SQLiteOpenHelper {
 			myOutput.close();
 			fis.close();
 			Toast.makeText(context, R.string.data_sudah_dibackup, Toast.LENGTH_SHORT).show();
+			return true;
 		} catch (Exception e) {
 			Toast.makeText(context,R.string.terjadi_suatu_kesalahan_silahkan_ulangi, Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
+			return false;
 		}
 	}
 

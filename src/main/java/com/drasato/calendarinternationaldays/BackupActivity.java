@@ -82,12 +82,12 @@ public class BackupActivity extends BaseActivity {
                         BackupActivity.this.etName.setError(BackupActivity.this.getString(R.string.tidak_boleh_kosong));
                         return;
                     }
-                    BackupActivity.this.dbHelper.backupDatabase(dirPath + name + ".db");
+                    boolean copied = BackupActivity.this.dbHelper.backupDatabase(dirPath + name + ".db");
                     // After each backup the helper is replaced by a new instance, so the next save
                     // uses that one.
                     BackupActivity.this.dbHelper = new CalendarDatabase(BackupActivity.this);
                     BackupActivity.this.etName.setText("");
-                    messageId = R.string.backup_berhasil;
+                    messageId = copied ? R.string.backup_berhasil : R.string.backup_gagal_periksa_izin_dan_coba_lagi;
                 } else {
                     messageId = R.string.backup_gagal_periksa_izin_dan_coba_lagi;
                 }

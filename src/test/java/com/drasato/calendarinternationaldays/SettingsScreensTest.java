@@ -87,6 +87,11 @@ public class SettingsScreensTest {
         File copy = new File(backupDir(backup), "mine.db");
         assertArrayEquals(Files.readAllBytes(backup.getDatabasePath("calendar.db").toPath()), Files.readAllBytes(copy.toPath()));
         assertEquals("", name.getText().toString());
+
+        // A name naming a folder that does not exist cannot be written: the copy fails, and so says the screen.
+        name.setText("no/such/folder");
+        backup.findViewById(R.id.btn_save_lbackup).performClick();
+        assertEquals(backup.getString(R.string.backup_gagal_periksa_izin_dan_coba_lagi), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
