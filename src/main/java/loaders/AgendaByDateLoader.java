@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.calendar.CalendarDatabase;
@@ -49,19 +48,19 @@ public class AgendaByDateLoader extends AsyncTask<Void, AgendaItem, Void> {
         // the SQL text.
         Cursor cursor = databaseHelper.getReadableDatabase().rawQuery(sql,null);
 
-        // Column order is fixed: id, event code, alarm code, description, time.
+        // Column order is fixed: id, month, day, description, type.
         while (cursor.moveToNext()) {
             int row_id = cursor.getInt(0);
-            int row_kode_acara = cursor.getInt(1);
-            int row_kode_alarm = cursor.getInt(2);
+            int row_bulan_acara = cursor.getInt(1);
+            int row_tanggal_acara = cursor.getInt(2);
             String row_keterangan_acara = cursor.getString(3);
-            String row_waktu_acara = cursor.getString(4);
+            String row_tipe_acara = cursor.getString(4);
 
-            AgendaItem AgendaItems = new AgendaItem(row_id, row_kode_acara,
-                    row_kode_alarm, row_keterangan_acara, row_waktu_acara);
+            AgendaItem agendaItem = new AgendaItem(row_id, row_bulan_acara,
+                    row_tanggal_acara, row_keterangan_acara, row_tipe_acara);
 
             //pass item
-            publishProgress(AgendaItems);
+            publishProgress(agendaItem);
         }
         cursor.close();
 
@@ -70,8 +69,6 @@ public class AgendaByDateLoader extends AsyncTask<Void, AgendaItem, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        DecimalFormat formatter = new DecimalFormat("#,##0.###");
-
         // Closes the helper opened in onPreExecute. The cursor was already closed in
         // doInBackground.
         adapter.notifyDataSetChanged();

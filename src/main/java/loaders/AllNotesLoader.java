@@ -41,18 +41,18 @@ public class AllNotesLoader extends AsyncTask<Void, Note, Void> {
     protected Void doInBackground( Void... voids) {
 
         // Runs off the UI thread and reads from the cursor's current position onward. Column order
-        // is fixed: id, code, title, description, date, time.
+        // is fixed: id, month, date, description, type, repeat.
         while (cursor.moveToNext()) {
             int row_id = cursor.getInt(0);
-            int row_kode_catatan = cursor.getInt(1);
-            String row_judul_catatan = cursor.getString(2);
+            int row_bulan_catatan = cursor.getInt(1);
+            String row_tanggal_catatan = cursor.getString(2);
             String row_keterangan_catatan = cursor.getString(3);
-            String row_tanggal_catatan = cursor.getString(4);
-            String row_waktu_catatan = cursor.getString(5);
+            String row_tipe_catatan = cursor.getString(4);
+            String row_ulang_catatan = cursor.getString(5);
 
-            Note AgendaItems = new Note(row_id, row_kode_catatan, row_judul_catatan,
-                    row_keterangan_catatan, row_tanggal_catatan, row_waktu_catatan);
-            publishProgress(AgendaItems);
+            Note note = new Note(row_id, row_bulan_catatan, row_tanggal_catatan,
+                    row_keterangan_catatan, row_tipe_catatan, row_ulang_catatan);
+            publishProgress(note);
         }
         // Closed here, so the caller must not use the cursor after execute().
         cursor.close();

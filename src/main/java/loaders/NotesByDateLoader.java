@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.calendar.CalendarDatabase;
@@ -47,20 +46,20 @@ public class NotesByDateLoader extends AsyncTask<Void, Note, Void> {
         // % or _ in date acts as a wildcard, and an empty date matches every note.
         Cursor cursor = databaseHelper.getReadableDatabase().rawQuery(sql, new String[]{"%" + date + "%"});
 
-        // Column order is fixed: id, code, title, description, date, time.
+        // Column order is fixed: id, month, date, description, type, repeat.
         while (cursor.moveToNext()) {
             int row_id = cursor.getInt(0);
-            int row_kode_catatan = cursor.getInt(1);
-            String row_judul_catatan = cursor.getString(2);
+            int row_bulan_catatan = cursor.getInt(1);
+            String row_tanggal_catatan = cursor.getString(2);
             String row_keterangan_catatan = cursor.getString(3);
-            String row_tanggal_catatan = cursor.getString(4);
-            String row_waktu_catatan = cursor.getString(5);
+            String row_tipe_catatan = cursor.getString(4);
+            String row_ulang_catatan = cursor.getString(5);
 
-            Note AgendaItems = new Note(row_id, row_kode_catatan, row_judul_catatan,
-                    row_keterangan_catatan, row_tanggal_catatan, row_waktu_catatan);
+            Note note = new Note(row_id, row_bulan_catatan, row_tanggal_catatan,
+                    row_keterangan_catatan, row_tipe_catatan, row_ulang_catatan);
 
             //pass item
-            publishProgress(AgendaItems);
+            publishProgress(note);
         }
         cursor.close();
 
@@ -69,8 +68,6 @@ public class NotesByDateLoader extends AsyncTask<Void, Note, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        DecimalFormat formatter = new DecimalFormat("#,##0.###");
-
         // Closes the helper opened in onPreExecute. The cursor was already closed in
         // doInBackground.
         adapter.notifyDataSetChanged();
