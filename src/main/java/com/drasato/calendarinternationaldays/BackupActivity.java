@@ -1,5 +1,6 @@
 package com.drasato.calendarinternationaldays;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -91,19 +92,18 @@ public class BackupActivity extends BaseActivity {
                 } else {
                     messageId = R.string.backup_gagal_periksa_izin_dan_coba_lagi;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(BackupActivity.this, messageId, 0).show();
+                Toast.makeText(BackupActivity.this, messageId, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
-     * Asks for WRITE_EXTERNAL_STORAGE with request code 2 only when it is not granted (0 is
-     * PERMISSION_GRANTED) and shouldShowRequestPermissionRationale returns false.
+     * Asks for WRITE_EXTERNAL_STORAGE with request code 2 only when it is not granted and
+     * shouldShowRequestPermissionRationale returns false.
      */
     public void initDatabaseAndPermission() {
         this.dbHelper = new CalendarDatabase(this);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
     }
@@ -138,10 +138,10 @@ public class BackupActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));
         frameLayout.addView(adView);
-        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The layout listener removes
-        // itself, so loadAd runs on the first global layout pass only.
+        // Only non-pro users see the banner. The layout listener removes itself, so loadAd runs on
+        // the first global layout pass only.
         if (!BillingManager.isProActive(getApplicationContext())) {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
             frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -150,7 +150,7 @@ public class BackupActivity extends BaseActivity {
                 }
             });
         } else {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         // Order matters: the views must exist before listeners attach, and dbHelper must be set
         // before a save click can reach it.

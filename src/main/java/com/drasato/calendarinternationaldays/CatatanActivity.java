@@ -99,11 +99,10 @@ public class CatatanActivity extends BaseActivity {
         // keterangan_catatan: "rapat" becomes "%rapat%". A % or _ typed by the user also acts as a
         // wildcard.
         Cursor cursorRawQuery = this.isSearching ? readableDatabase.rawQuery("SELECT * FROM catatan WHERE keterangan_catatan LIKE ? ORDER BY tanggal_catatan DESC;", new String[]{"%" + this.query + "%"}) : readableDatabase.rawQuery("SELECT * FROM catatan ORDER BY tanggal_catatan DESC;", null);
-        // 1 is vertical orientation, and false keeps the list in normal order.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.rvNotes.setLayoutManager(linearLayoutManager);
         this.rvNotes.setHasFixedSize(true);
-        new AllNotesLoader(this, this.llEmpty, this.llProgress, this.rvNotes, cursorRawQuery).execute(new Void[0]);
+        new AllNotesLoader(this, this.llEmpty, this.llProgress, this.rvNotes, cursorRawQuery).execute();
     }
 
     /**
@@ -145,10 +144,10 @@ public class CatatanActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));
         frameLayout.addView(adView);
-        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The layout listener removes
-        // itself, so loadAd runs on the first global layout pass only.
+        // Only non-pro users see the banner. The layout listener removes itself, so loadAd runs on
+        // the first global layout pass only.
         if (!BillingManager.isProActive(getApplicationContext())) {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
             frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -157,7 +156,7 @@ public class CatatanActivity extends BaseActivity {
                 }
             });
         } else {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         // findViews must come before initData, because loadNotes fills rvNotes and hands the empty
         // and progress views to the loader.

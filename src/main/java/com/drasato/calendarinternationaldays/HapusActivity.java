@@ -103,11 +103,11 @@ public class HapusActivity extends BaseActivity {
                                 // On success the screen closes and SplashActivity starts again.
                                 // Any exception shows the failure toast and keeps this screen
                                 // open. The dialog is dismissed in both cases.
-                                Toast.makeText(HapusActivity.this, R.string.data_berhasil_dihapus, 0).show();
+                                Toast.makeText(HapusActivity.this, R.string.data_berhasil_dihapus, Toast.LENGTH_SHORT).show();
                                 HapusActivity.this.finish();
                                 HapusActivity.this.startActivity(new Intent(HapusActivity.this, SplashActivity.class));
                             } catch (Exception e) {
-                                Toast.makeText(HapusActivity.this, R.string.data_gagal_dihapus_coba_lagi, 0).show();
+                                Toast.makeText(HapusActivity.this, R.string.data_gagal_dihapus_coba_lagi, Toast.LENGTH_SHORT).show();
                             }
                             dialogInterface.dismiss();
                         }
@@ -116,7 +116,7 @@ public class HapusActivity extends BaseActivity {
                     builder.create().show();
                     return;
                 }
-                Toast.makeText(HapusActivity.this, R.string.pilih_dahulu_data_yang_ingin_dihapus, 0).show();
+                Toast.makeText(HapusActivity.this, R.string.pilih_dahulu_data_yang_ingin_dihapus, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -154,10 +154,10 @@ public class HapusActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));
         frameLayout.addView(adView);
-        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The listener removes
-        // itself, so loadAd runs on the first global layout pass only.
+        // Only non-pro users see the banner. The listener removes itself, so loadAd runs on the
+        // first global layout pass only.
         if (!BillingManager.isProActive(getApplicationContext())) {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
             frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -166,7 +166,7 @@ public class HapusActivity extends BaseActivity {
                 }
             });
         } else {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         findViews();
         // dbHelper must be set before the delete dialog can run. setListeners only attaches

@@ -79,8 +79,7 @@ public class HubungiActivity extends BaseActivity {
                     HubungiActivity.this.finish();
                     Log.i("Finished Sending Email", "");
                 } catch (ActivityNotFoundException e) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(HubungiActivity.this, "There is no email app installed.", 0).show();
+                    Toast.makeText(HubungiActivity.this, "There is no email app installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -115,10 +114,10 @@ public class HubungiActivity extends BaseActivity {
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));
         frameLayout.addView(adView);
-        // Only non-pro users see the banner (0 is VISIBLE, 8 is GONE). The layout listener removes
-        // itself, so loadAd runs on the first global layout pass only.
+        // Only non-pro users see the banner. The layout listener removes itself, so loadAd runs on
+        // the first global layout pass only.
         if (!BillingManager.isProActive(getApplicationContext())) {
-            adView.setVisibility(0);
+            adView.setVisibility(View.VISIBLE);
             frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -127,7 +126,7 @@ public class HubungiActivity extends BaseActivity {
                 }
             });
         } else {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
         // findViews must run before setListeners, which attaches handlers to btnSend and ivBack.
         findViews();

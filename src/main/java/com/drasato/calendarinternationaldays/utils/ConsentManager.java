@@ -9,7 +9,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Refreshes consent information and shows the form only while the status is 2.
+ * Refreshes consent information and shows the form only while consent is required.
  */
 public class ConsentManager {
 
@@ -57,15 +57,14 @@ public class ConsentManager {
 
                 consentForm = form;
 
-                // Status 2: consent is required
-                if(consentInformation.getConsentStatus() == 2){
+                if(consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED){
                     consentForm.show(
                             activity, new ConsentForm.OnConsentFormDismissedListener() {
                                 @Override
                                 public void onConsentFormDismissed(FormError formError) {
                                     int consentStatus = consentInformation.getConsentStatus();
                                     // Reloads after every dismissal. The form is shown again only
-                                    // while the status is still 2, which ends the cycle once
+                                    // while consent is still required, which ends the cycle once
                                     // consent is given.
                                     loadConsentForm();
                                 }
