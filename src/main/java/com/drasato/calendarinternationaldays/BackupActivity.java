@@ -47,10 +47,10 @@ public class BackupActivity extends BaseActivity {
      * Must run before setListeners, which attaches listeners to these fields.
      */
     public void findViews() {
-        this.btnSave = (Button) findViewById(R.id.btn_save_lbackup);
-        this.ivBackup = (ImageView) findViewById(R.id.iv_backup);
-        this.etName = (EditText) findViewById(R.id.et_name);
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
+        this.btnSave = findViewById(R.id.btn_save_lbackup);
+        this.ivBackup = findViewById(R.id.iv_backup);
+        this.etName = findViewById(R.id.et_name);
+        this.ivBack = findViewById(R.id.iv_back);
     }
 
     public void setListeners() {
@@ -112,7 +112,7 @@ public class BackupActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_backup);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -133,7 +133,7 @@ public class BackupActivity extends BaseActivity {
                 BackupActivity.this.interstitialAd = null;
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));

@@ -51,12 +51,12 @@ public class CatatanActivity extends BaseActivity {
     private CalendarDatabase dbHelper;
 
     public void findViews() {
-        this.rvNotes = (RecyclerView) findViewById(R.id.rv_pengeluaran);
-        this.llEmpty = (LinearLayout) findViewById(R.id.ll_kosong);
-        this.tvEmpty = (TextView) findViewById(R.id.tv_kosong);
-        this.llProgress = (LinearLayout) findViewById(R.id.ll_progress);
-        this.svSearch = (SearchView) findViewById(R.id.sv_menufrag);
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
+        this.rvNotes = findViewById(R.id.rv_pengeluaran);
+        this.llEmpty = findViewById(R.id.ll_kosong);
+        this.tvEmpty = findViewById(R.id.tv_kosong);
+        this.llProgress = findViewById(R.id.ll_progress);
+        this.svSearch = findViewById(R.id.sv_menufrag);
+        this.ivBack = findViewById(R.id.iv_back);
     }
 
     public void setListeners() {
@@ -119,7 +119,7 @@ public class CatatanActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_catatan);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -139,7 +139,7 @@ public class CatatanActivity extends BaseActivity {
                 CatatanActivity.this.interstitialAd = null;
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));

@@ -46,11 +46,11 @@ public class HapusActivity extends BaseActivity {
     private Button btnDelete;
 
     public void findViews() {
-        this.btnDelete = (Button) findViewById(R.id.btn_delete_lsusun);
-        this.rbSemua = (RadioButton) findViewById(R.id.cb_semua);
-        this.rbBelum = (RadioButton) findViewById(R.id.cb_belum);
-        this.rbTelah = (RadioButton) findViewById(R.id.cb_telah);
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
+        this.btnDelete = findViewById(R.id.btn_delete_lsusun);
+        this.rbSemua = findViewById(R.id.cb_semua);
+        this.rbBelum = findViewById(R.id.cb_belum);
+        this.rbTelah = findViewById(R.id.cb_telah);
+        this.ivBack = findViewById(R.id.iv_back);
     }
 
     public void setListeners() {
@@ -129,7 +129,7 @@ public class HapusActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hapus);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -149,7 +149,7 @@ public class HapusActivity extends BaseActivity {
                 HapusActivity.this.interstitialAd = null;
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));

@@ -37,9 +37,9 @@ public class HubungiActivity extends BaseActivity {
     private EditText etMessage;
 
     public void findViews() {
-        this.btnSend = (Button) findViewById(R.id.btn_sendemailct);
-        this.etMessage = (EditText) findViewById(R.id.et_messageemailct);
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
+        this.btnSend = findViewById(R.id.btn_sendemailct);
+        this.etMessage = findViewById(R.id.et_messageemailct);
+        this.ivBack = findViewById(R.id.iv_back);
     }
 
     public void initExtras() {
@@ -89,7 +89,7 @@ public class HubungiActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_hubungi);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -109,7 +109,7 @@ public class HubungiActivity extends BaseActivity {
                 HubungiActivity.this.interstitialAd = null;
             }
         });
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout frameLayout = findViewById(R.id.ad_view_container);
         final AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_admob));
         adView.setAdSize(AdSizeUtils.getAdSize(this, frameLayout));

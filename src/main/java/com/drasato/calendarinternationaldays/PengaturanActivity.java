@@ -46,16 +46,16 @@ public class PengaturanActivity extends BaseActivity {
      * Must run before setListeners, which attaches a handler to every field found here.
      */
     public void initViews(){
-        scrollView = (ScrollView)findViewById(R.id.scv_homefrag);
-        aboutText = (TextView)findViewById(R.id.tv_tentang);
-        shareText = (TextView)findViewById(R.id.tv_share);
-        ratingText = (TextView)findViewById(R.id.tv_rating);
-        contactText = (TextView)findViewById(R.id.tv_contact);
-        clearDataText = (TextView)findViewById(R.id.tv_hapusdata);
-        restoreText = (TextView)findViewById(R.id.tv_restore);
-        backupText = (TextView)findViewById(R.id.tv_backup);
-        backIcon = (ImageView)findViewById(R.id.iv_back);
-        subscribeText = (TextView)findViewById(R.id.tv_langganan);
+        scrollView = findViewById(R.id.scv_homefrag);
+        aboutText = findViewById(R.id.tv_tentang);
+        shareText = findViewById(R.id.tv_share);
+        ratingText = findViewById(R.id.tv_rating);
+        contactText = findViewById(R.id.tv_contact);
+        clearDataText = findViewById(R.id.tv_hapusdata);
+        restoreText = findViewById(R.id.tv_restore);
+        backupText = findViewById(R.id.tv_backup);
+        backIcon = findViewById(R.id.iv_back);
+        subscribeText = findViewById(R.id.tv_langganan);
 
     }
 

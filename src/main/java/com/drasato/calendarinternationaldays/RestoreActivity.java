@@ -27,9 +27,9 @@ public class RestoreActivity extends BaseActivity {
     private Button btnRestore;
 
     public void findViews() {
-        this.btnRestore = (Button) findViewById(R.id.btn_restore);
-        this.etName = (EditText) findViewById(R.id.et_name);
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
+        this.btnRestore = findViewById(R.id.btn_restore);
+        this.etName = findViewById(R.id.et_name);
+        this.ivBack = findViewById(R.id.iv_back);
     }
 
     public void setListeners() {

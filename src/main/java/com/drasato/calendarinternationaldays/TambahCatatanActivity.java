@@ -29,10 +29,10 @@ public class TambahCatatanActivity extends BaseActivity {
     private String repeat;
 
     public void findViews() {
-        this.ivBack = (ImageView) findViewById(R.id.iv_back);
-        this.etKeterangan = (EditText) findViewById(R.id.et_keterangan);
-        this.rbPenting = (RadioButton) findViewById(R.id.rb_penting);
-        this.btnSimpan = (Button) findViewById(R.id.btn_simpan);
+        this.ivBack = findViewById(R.id.iv_back);
+        this.etKeterangan = findViewById(R.id.et_keterangan);
+        this.rbPenting = findViewById(R.id.rb_penting);
+        this.btnSimpan = findViewById(R.id.btn_simpan);
     }
 
     public void initData() {

@@ -58,27 +58,27 @@ public class VersionActivity extends BaseActivity {
      * setClickListeners read these fields.
      */
     public void initViews() {
-        tv1 = (TextView) findViewById(R.id.tv_1);
-        tv2 = (TextView) findViewById(R.id.tv_2);
-        tv3 = (TextView) findViewById(R.id.tv_3);
-        tv4 = (TextView) findViewById(R.id.tv_4);
-        btn_paket = (Button) findViewById(R.id.btn_paket);
-        btn_langganan = (Button) findViewById(R.id.btn_langganan);
-        btn_lainnya = (Button) findViewById(R.id.btn_lainnya);
-        ll_button = (LinearLayout) findViewById(R.id.ll_button);
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
-        tv_bulanan = (TextView) findViewById(R.id.tv_bulanan);
-        ll2 = (LinearLayout) findViewById(R.id.ll2);
-        cv_bulanan = (CardView) findViewById(R.id.cv_bulanan);
-        tv_3bulan = (TextView) findViewById(R.id.tv_3bulan);
-        ll1 = (LinearLayout) findViewById(R.id.ll1);
-        cv_3bulan = (CardView) findViewById(R.id.cv_3bulan);
-        tV_tahunan = (TextView) findViewById(R.id.tV_tahunan);
-        cv_tahunan = (CardView) findViewById(R.id.cv_tahunan);
-        ll_upgrade = (LinearLayout) findViewById(R.id.ll_upgrade);
-        versionTypeText = (TextView) findViewById(R.id.tv_jenis);
-        tv_tanggal = (TextView) findViewById(R.id.tv_tanggal);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        tv1 = findViewById(R.id.tv_1);
+        tv2 = findViewById(R.id.tv_2);
+        tv3 = findViewById(R.id.tv_3);
+        tv4 = findViewById(R.id.tv_4);
+        btn_paket = findViewById(R.id.btn_paket);
+        btn_langganan = findViewById(R.id.btn_langganan);
+        btn_lainnya = findViewById(R.id.btn_lainnya);
+        ll_button = findViewById(R.id.ll_button);
+        ll_bottom = findViewById(R.id.ll_bottom);
+        tv_bulanan = findViewById(R.id.tv_bulanan);
+        ll2 = findViewById(R.id.ll2);
+        cv_bulanan = findViewById(R.id.cv_bulanan);
+        tv_3bulan = findViewById(R.id.tv_3bulan);
+        ll1 = findViewById(R.id.ll1);
+        cv_3bulan = findViewById(R.id.cv_3bulan);
+        tV_tahunan = findViewById(R.id.tV_tahunan);
+        cv_tahunan = findViewById(R.id.cv_tahunan);
+        ll_upgrade = findViewById(R.id.ll_upgrade);
+        versionTypeText = findViewById(R.id.tv_jenis);
+        tv_tanggal = findViewById(R.id.tv_tanggal);
+        iv_back = findViewById(R.id.iv_back);
     }
 
     public void setClickListeners() {
