@@ -18,7 +18,6 @@ import com.drasato.calendarinternationaldays.R;
 import app.calendar.CalendarDatabase;
 import app.calendar.model.AgendaItem;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -65,7 +64,6 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
     @Override
     public void onBindViewHolder(@NonNull EventViewHolder holder, int position) {
         SQLiteDatabase db;
-        DecimalFormat formatSaldo = new DecimalFormat("#,##0.###");
         db = database.getReadableDatabase();
 
         AgendaItem event = events.get(position);
@@ -114,8 +112,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
         // Odd rows use the divider colour and even rows white. Both branches set a colour because
         // a recycled card keeps the last one applied.
-        int position1 = position % 2;
-        if (position1 == 1) {
+        if (position % 2 == 1) {
             holder.card.setBackgroundColor(context.getResources().getColor(R.color.divider));
         } else {
             holder.card.setBackgroundColor(Color.WHITE);

@@ -106,15 +106,15 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
             @Override
             public void onClick(View view) {
                 // Deleting needs a second confirmation dialog opened on top of the detail dialog.
-                Dialog dialog11 = new Dialog(context);
-                dialog11.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog11.setContentView(R.layout.layout_standart);
+                Dialog confirmDialog = new Dialog(context);
+                confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                confirmDialog.setContentView(R.layout.layout_standart);
 
-                TextView tvHeader = dialog11.findViewById(R.id.tv_header_lstandart);
-                TextView tvIsi = dialog11.findViewById(R.id.tv_isi_lstandart);
-                Button btnTambahDialog = dialog11.findViewById(R.id.btn_tambahmenu_ltpajak);
-                Button btnKembali = dialog11.findViewById(R.id.btn_kembali_ltpajak);
-                TextInputLayout edDeskripsi = dialog11.findViewById(R.id.til_edit_lstandart);
+                TextView tvHeader = confirmDialog.findViewById(R.id.tv_header_lstandart);
+                TextView tvIsi = confirmDialog.findViewById(R.id.tv_isi_lstandart);
+                Button btnTambahDialog = confirmDialog.findViewById(R.id.btn_tambahmenu_ltpajak);
+                Button btnKembali = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
+                TextInputLayout edDeskripsi = confirmDialog.findViewById(R.id.til_edit_lstandart);
 
                 // The shared layout has a text field that this yes/no question does not use.
                 edDeskripsi.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
                 btnKembali.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog11.dismiss();
+                        confirmDialog.dismiss();
                     }
                 });
 
@@ -141,11 +141,11 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
                         // Both dialogs are closed because the detail dialog would still show the
                         // note that was just deleted.
                         dialog.dismiss();
-                        dialog11.dismiss();
+                        confirmDialog.dismiss();
                     }
                 });
 
-                dialog11.show();
+                confirmDialog.show();
 
             }
         });
@@ -213,8 +213,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
 
         // Odd positions get the divider colour and even ones white, giving alternating stripes.
         // Both branches set a colour because a reused card keeps whatever colour it had before.
-        int position1 = position % 2;
-        if (position1 == 1) {
+        if (position % 2 == 1) {
             holder.card.setBackgroundColor(context.getResources().getColor(R.color.divider));
         } else {
             holder.card.setBackgroundColor(Color.WHITE);

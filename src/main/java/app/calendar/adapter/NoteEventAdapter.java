@@ -28,7 +28,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.calendar.CalendarDatabase;
 import app.calendar.model.Note;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -108,15 +107,15 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
             public void onClick(View view) {
                 // Deletion asks for confirmation in a second dialog stacked over the detail
                 // dialog.
-                Dialog dialog11 = new Dialog(context);
-                dialog11.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog11.setContentView(R.layout.layout_standart);
+                Dialog confirmDialog = new Dialog(context);
+                confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                confirmDialog.setContentView(R.layout.layout_standart);
 
-                TextView tvHeader = dialog11.findViewById(R.id.tv_header_lstandart);
-                TextView tvIsi = dialog11.findViewById(R.id.tv_isi_lstandart);
-                Button btnTambahDialog = dialog11.findViewById(R.id.btn_tambahmenu_ltpajak);
-                Button btnKembali = dialog11.findViewById(R.id.btn_kembali_ltpajak);
-                TextInputLayout edDeskripsi = dialog11.findViewById(R.id.til_edit_lstandart);
+                TextView tvHeader = confirmDialog.findViewById(R.id.tv_header_lstandart);
+                TextView tvIsi = confirmDialog.findViewById(R.id.tv_isi_lstandart);
+                Button btnTambahDialog = confirmDialog.findViewById(R.id.btn_tambahmenu_ltpajak);
+                Button btnKembali = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
+                TextInputLayout edDeskripsi = confirmDialog.findViewById(R.id.til_edit_lstandart);
 
                 // The shared layout includes an input field that a plain confirmation does not
                 // need.
@@ -128,7 +127,7 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
                 btnKembali.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog11.dismiss();
+                        confirmDialog.dismiss();
                     }
                 });
 
@@ -145,11 +144,11 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
                         // Both dialogs are closed after deleting, since the detail dialog
                         // underneath still shows the removed note.
                         dialog.dismiss();
-                        dialog11.dismiss();
+                        confirmDialog.dismiss();
                     }
                 });
 
-                dialog11.show();
+                confirmDialog.show();
 
             }
         });
@@ -171,7 +170,6 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
     @Override
     public void onBindViewHolder(@NonNull NoteEventAdapter.NoteEventViewHolder holder, int position) {
         SQLiteDatabase db;
-        DecimalFormat formatSaldo = new DecimalFormat("#,##0.###");
         db = database.getReadableDatabase();
 
         Note note = notes.get(position);
@@ -228,8 +226,7 @@ public class NoteEventAdapter extends RecyclerView.Adapter<NoteEventAdapter.Note
 
         // Alternating stripes: odd positions use the divider colour and even positions white. Both
         // are set explicitly because holders are reused.
-        int position1 = position % 2;
-        if (position1 == 1) {
+        if (position % 2 == 1) {
             holder.card.setBackgroundColor(context.getResources().getColor(R.color.divider));
         } else {
             holder.card.setBackgroundColor(Color.WHITE);
