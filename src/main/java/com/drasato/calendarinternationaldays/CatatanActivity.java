@@ -93,8 +93,7 @@ public class CatatanActivity extends BaseActivity {
      * it. Notes are ordered newest tanggal_catatan first.
      */
     public void loadNotes() {
-        CalendarDatabase dbHelper = this.dbHelper;
-        SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
+        SQLiteDatabase readableDatabase = this.dbHelper.getReadableDatabase();
         // The query is passed as a bound argument wrapped in %, so it matches anywhere in
         // keterangan_catatan: "rapat" becomes "%rapat%". A % or _ typed by the user also acts as a
         // wildcard.

@@ -62,7 +62,6 @@ public class ConsentManager {
                             activity, new ConsentForm.OnConsentFormDismissedListener() {
                                 @Override
                                 public void onConsentFormDismissed(FormError formError) {
-                                    int consentStatus = consentInformation.getConsentStatus();
                                     // Reloads after every dismissal. The form is shown again only
                                     // while consent is still required, which ends the cycle once
                                     // consent is given.
