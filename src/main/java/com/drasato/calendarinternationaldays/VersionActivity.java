@@ -271,9 +271,9 @@ public class VersionActivity extends BaseActivity {
             }
         });
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest1, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 // Keep the loaded ad; it stays null until one is loaded.
